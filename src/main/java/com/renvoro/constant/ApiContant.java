@@ -1,0 +1,5 @@
+package com.renvoro.constant;
+
+public class ApiContant {
+
+}
