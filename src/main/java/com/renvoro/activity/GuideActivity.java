@@ -1,0 +1,4 @@
+package com.renvoro.activity;
+
+public class GuideActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.renvoro.activity;
+
+public class Mall_activity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.renvoro.activity;
+
+public class Wallet_activity extends BaseActivity {
+}
