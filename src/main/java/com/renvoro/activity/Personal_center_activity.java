@@ -79,7 +79,7 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 		View personal_change_password = findViewById(R.id.personal_change_password);
 		personal_center_username_tv = (TextView) findViewById(R.id.personal_center_username_tv);
 		head_map_personal_center_circle = (ImageView) findViewById(R.id.head_map_personal_center_circle);
-		file = new File("/sdcard/UCVR/BitMap");
+		file = new File(path + "/UCVR/BitMap");
 		
 		
 		personal_center_username_tv.setText(LoginPreference.getUsername());
@@ -272,7 +272,7 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 		RequestParams params = new RequestParams();
 		params.put("file_data", isBm, "filedata");
 		  
-    	client.post("http://203.0.113.10:9888/api/file/upload/", params, new AsyncHttpResponseHandler() {
+    	client.post(HttpUtils.ip+"api/file/upload/", params, new AsyncHttpResponseHandler() {
 			
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 						//数据保存
 						LoginPreference.setUserEntity(userentity);
 						
-						File file = new File(path+"UCVR/BitMap");
+						File file = new File(path + "/UCVR/BitMap");
 						file.delete();
 						finish();
 					}

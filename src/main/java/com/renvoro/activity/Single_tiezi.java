@@ -57,7 +57,7 @@ public class Single_tiezi extends BaseActivity {
 		
 		geren_name.setText(geren_na);
 		if (touxiang_url.equals("my")) {
-			File file = new File("/sdcard/UCVR/BitMap");
+			File file = new File(path + "/UCVR/BitMap");
 			if (file.exists()) {
 				iv_gerentouxiang.setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
 			}

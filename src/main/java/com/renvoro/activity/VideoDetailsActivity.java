@@ -41,10 +41,10 @@ import org.json.JSONObject;
  */
 public class VideoDetailsActivity extends BaseActivity implements View.OnClickListener,XListView.IXListViewListener{
 	/**
-	 * These hosts are fixed here and are not built from HttpUtils.ip.
+	 * These hosts are built from HttpUtils.ip.
 	 */
-	private static String head_image="http://203.0.113.10:9888/file_upload/";
-	private static String head="http://203.0.113.10:9888/thumb/";
+	private static String head_image=HttpUtils.ip+"file_upload/";
+	private static String head=HttpUtils.ip+"thumb/";
 	private ImageView video_details_u3d;
 	private View activity_video_details_is_vip;
 	private Boolean is_vip;

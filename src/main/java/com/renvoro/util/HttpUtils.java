@@ -28,7 +28,7 @@ import org.apache.http.cookie.Cookie;
 
 public class HttpUtils {
 
-	public static String ip ="http://203.0.113.10:9888/"; //服务器地址
+	public static String ip = System.getProperty("renvoro.server", "http://203.0.113.10:9888/"); //服务器地址，系统属性 renvoro.server 可指向别处
 	public HttpUtils() {
 	}
 
