@@ -22,8 +22,8 @@ import java.util.UUID;
 @SuppressLint("NewApi")
 public class BlueUtil implements Serializable{
 	private static final long serialVersionUID = 1L;
-	public byte[] data;
-	public boolean isConn;
+	public volatile byte[] data;
+	public volatile boolean isConn;
 	public boolean IsDeviceConnected()
 	{
 		return isConn;
