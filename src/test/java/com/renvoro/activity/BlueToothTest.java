@@ -57,6 +57,8 @@ public class BlueToothTest extends AppTest {
 		shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
 		waitFor(() -> search.getText().toString().equals("已经连接"));
 		assertNull(a.findViewById(R.id.activity_blue_tooth_anim).getAnimation());
+		Blue_tooth_activity again = Robolectric.buildActivity(Blue_tooth_activity.class).setup().get();
+		assertEquals("已经连接", ((Button) again.findViewById(R.id.activity_blue_tooth_search)).getText().toString());
 
 		a.findViewById(R.id.activity_blue_tooth_stop).performClick();
 		assertEquals("点击重新搜索", search.getText().toString());

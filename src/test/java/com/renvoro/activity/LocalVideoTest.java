@@ -19,12 +19,14 @@ import android.widget.TextView;
 import com.renvoro.AppTest;
 import com.renvoro.R;
 import com.renvoro.unity.UnityPlayerNativeActivity;
+import com.renvoro.view.Player360or180Dialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,8 +108,11 @@ public class LocalVideoTest extends AppTest {
 		assertFalse(touch.getBooleanExtra("blue", true));
 
 		row(lv, d).findViewById(R.id.view_360_local).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof Player360or180Dialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		assertEquals("1$360", shadowOf(a).getNextStartedActivity().getStringExtra("type"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
