@@ -185,14 +185,14 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 		
 		@Override
 		public void callback(final String s) {
+			if (s.length()>6) {
+				Toast.makeText(getApplicationContext(), "亲，昵称不能超过6位", Toast.LENGTH_SHORT).show();
+			}else {
 			HttpUtils.change_Mes(getApplicationContext(), LoginPreference.getID(),
 					s, new Response.Listener<String>()
 					{
 						@Override
 						public void onResponse(String response) {
-							if (s.length()>6) {
-								Toast.makeText(getApplicationContext(), "亲，昵称不能超过6位", Toast.LENGTH_SHORT).show();
-							}else {
 								Boolean ok = null;
 								try {
 									ok = new JSONObject(response).optBoolean("ok");
@@ -207,9 +207,9 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 								}else {
 									Toast.makeText(getApplicationContext(), "添加昵称失败，请稍后重试", Toast.LENGTH_SHORT).show();
 								}
-							}
 						}
 					});
+			}
 		}
 	};
 	
