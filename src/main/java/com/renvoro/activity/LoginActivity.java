@@ -88,9 +88,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 			break;
 		case R.id.login_register:
-			// 注册成功后直接回到主页面
 			startActivity(new Intent(this, RegisterActivity.class));
-			finish();
 			break;
 		case R.id.login_denglu:
 			username_str = username.getText().toString();
