@@ -91,11 +91,16 @@ public class XListView extends ListView {
 		setHeaderHeight(0);
 	}
 
-	/** Ends a load: the footer goes back to its normal text. */
+	/**
+	 * Ends a load: the footer goes back to its normal text. Only a load in progress is ended, so a
+	 * second call after change_footer keeps "no more" (the lists call it again after the reply).
+	 */
 	public void stopLoadMore() {
-		mPullLoading = false;
-		setFooterLoading(false);
-		mFooterHint.setText(R.string.xlistview_footer_hint_normal);
+		if (mPullLoading) {
+			mPullLoading = false;
+			setFooterLoading(false);
+			mFooterHint.setText(R.string.xlistview_footer_hint_normal);
+		}
 	}
 
 	/** Tells in the footer that there is nothing more to load. */

@@ -179,7 +179,7 @@ public class ForumTest extends AppTest {
 		assertEquals("帖6", text(row(lv, 0), R.id.tv_luntan_content));
 		post("新", 0);
 		pull(lv);
-		waitFor(() -> text(row(lv, 0), R.id.tv_luntan_content).equals("新"));
+		waitFor(() -> rows(lv).getCount() > 0 && text(row(lv, 0), R.id.tv_luntan_content).equals("新"));
 		String mine = reply(l -> HttpUtils.Mytiezi_Query(s, "1", me, l));
 		assertEquals(7, new JSONObject(mine).getJSONObject("data").getJSONArray("tweet").length());
 	}
