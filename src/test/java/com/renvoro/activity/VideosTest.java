@@ -2,6 +2,7 @@ package com.renvoro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +59,7 @@ public class VideosTest extends AppTest {
 		assertEquals(R.drawable.touming, drawable(row(lv, 3), R.id.video_fragment_adapter_4k_2k));
 		ImageView cover = sea.findViewById(R.id.video_fragment_adapter_bg);
 		waitFor(() -> cover.getDrawable() != null);
+		assertNotEquals(R.drawable.ic_launcher, drawable(sea, R.id.video_fragment_adapter_bg)); // not the failure image
 
 		lv.performItemClick(row(lv, 2), 2, 0);
 		Intent intent = shadowOf(main).getNextStartedActivity();
@@ -171,6 +173,8 @@ public class VideosTest extends AppTest {
 		waitFor(() -> lv.getCount() == 4); // the owner's videos 1 and 3
 		assertEquals("ocean_studio", text(a, R.id.activity_user_video_user_name));
 		assertEquals(View.GONE, a.findViewById(R.id.activity_user_video_user_is_vip).getVisibility());
+		ImageView cover = row(lv, 1).findViewById(R.id.item_activity_user_vedio_image);
+		waitFor(() -> cover.getDrawable() != null); // the snapshot's thumbnail, loaded in the background
 		String likes = (Integer.parseInt(text(row(lv, 1), R.id.item_activity_user_like_number)) + 1) + "";
 		String comments = (Integer.parseInt(text(row(lv, 1), R.id.item_activity_user_pinglun_number)) + 1) + "";
 
