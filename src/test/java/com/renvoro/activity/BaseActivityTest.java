@@ -16,13 +16,14 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class BaseActivityTest extends AppTest {
 
-	private final BaseActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	private BaseActivity activity;
 	private final AtomicReference<Object> result = new AtomicReference<Object>();
 	private final VolleyController.VolleyCallback callback = new VolleyController.VolleyCallback() {
 		@Override
@@ -35,6 +36,11 @@ public class BaseActivityTest extends AppTest {
 			result.set(error);
 		}
 	};
+
+	@Before
+	public void startScreen() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
 
 	@Test
 	public void getAndPostReachTheServer() throws Exception {
