@@ -136,6 +136,8 @@ public class XListView extends ListView {
 			if (!mPullRefreshing && mHeaderContent.getLayoutParams().height > mHeaderHeight) {
 				mPullRefreshing = true;
 				setHeaderHeight(mHeaderHeight);
+				// A refresh starts the list over, so the footer leaves "no more".
+				mFooterHint.setText(R.string.xlistview_footer_hint_normal);
 				if (mListener != null) {
 					mListener.onRefresh();
 				}

@@ -215,6 +215,9 @@ public class ForumTest extends AppTest {
 		login("n");
 		p.findViewById(R.id.post_send).performClick();
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+		pick(1).findViewById(R.id.post_back).performClick(); // backing out drops the picture
+		p = Robolectric.buildActivity(DynamicPost.class).setup().get();
+		assertEquals("0/9", text(p.getWindow().getDecorView(), R.id.post_pic_remain));
 		p = pick(2);
 		assertEquals("2/9", text(p.getWindow().getDecorView(), R.id.post_pic_remain));
 		assertEquals(2, ((ViewGroup) p.findViewById(R.id.post_pic_container)).getChildCount());

@@ -81,6 +81,9 @@ public class VideosTest extends AppTest {
 		lv.findViewById(R.id.xlistview_footer_content).performClick();
 		waitFor(() -> "没有更多了".equals(text(lv, R.id.xlistview_footer_hint_textview)));
 		assertEquals(5, lv.getCount());
+		pull(lv); // a refresh starts over: page 1 and the normal footer
+		String normal = app.getString(R.string.xlistview_footer_hint_normal);
+		waitFor(() -> lv.getCount() == 5 && normal.equals(text(lv, R.id.xlistview_footer_hint_textview)));
 	}
 
 	@Test

@@ -177,14 +177,20 @@ public class DynamicPost extends BaseActivity implements OnClickListener {
 				}
 				if (ok) {
 					ToastUtil.showShortToast(getApplicationContext(), "发表成功");
-					LocalImageHelper.getInstance().getCheckedItems().clear();
-					LocalImageHelper.getInstance().setCurrentSize(0);
 					finish();
 				} else {
 					ToastUtil.showShortToast(getApplicationContext(), "发表失败");
 				}
 			}
 		});
+	}
+
+	/** Leaving the screen, sent or not, drops the picked pictures. */
+	@Override
+	public void finish() {
+		LocalImageHelper.getInstance().getCheckedItems().clear();
+		LocalImageHelper.getInstance().setCurrentSize(0);
+		super.finish();
 	}
 
 	private void failed() {
