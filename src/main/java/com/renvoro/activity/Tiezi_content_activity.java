@@ -958,7 +958,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 	}
 	/**
 	 * Runs when the comment dialog submits. The dialog is closed before the request is sent. On
-	 * success the list is cleared and page 1 is reloaded; page itself is not reset here.
+	 * success the list is cleared and paging starts over from page 1 with the normal footer.
 	 */
 	private CommentDialogCallBack callback = new CommentDialogCallBack() {
 		
@@ -982,6 +982,8 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 					if(ok != null && ok){
 						Toast.makeText(getApplicationContext(), "评论成功", 0).show();
 						data.clear();
+						page=1;
+						lv_pinglun.setPullLoadEnable(true);
 						get_pinglun();
 					}else{
 						Toast.makeText(getApplicationContext(), "评论失败  建议不要添加表情", 0).show();

@@ -312,7 +312,8 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 				if (ok) {
 					ToastUtil.showShortToast(VideoDetailsActivity.this, getString(R.string.success_pinglu));
 					// A successful comment reloads page 1, so the new comment shows and paging
-					// starts again.
+					// starts again with the normal footer.
+					video_details_lv.setPullLoadEnable(true);
 					onRefresh();
 				}else{
 					ToastUtil.showShortToast(VideoDetailsActivity.this, getString(R.string.no_success_pinglu));

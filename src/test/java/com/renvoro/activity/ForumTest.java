@@ -119,6 +119,9 @@ public class ForumTest extends AppTest {
 		dialog.findViewById(R.id.textView1).performClick();
 		waitFor(() -> ShadowToast.showedToast("评论成功") && rows(lv).getCount() == 7
 				&& text(row(lv, 0), R.id.video_details_item_content).equals("好帖"));
+		assertEquals(d.getString(R.string.xlistview_footer_hint_normal), text(lv, R.id.xlistview_footer_hint_textview));
+		lv.findViewById(R.id.xlistview_footer_content).performClick();
+		waitFor(() -> rows(lv).getCount() == 9);
 		head.findViewById(R.id.bt_guanzhu_content).performClick();
 		waitFor(() -> ShadowToast.showedToast("关注成功"));
 		head.findViewById(R.id.bt_guanzhu_content).performClick();

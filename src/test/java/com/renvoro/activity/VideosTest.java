@@ -139,10 +139,14 @@ public class VideosTest extends AppTest {
 		login();
 		dialog.findViewById(R.id.textView1).performClick();
 		assertEquals(a.getString(R.string.msg_empty), ShadowToast.getTextOfLatestToast());
+		lv.findViewById(R.id.xlistview_footer_content).performClick();
+		waitFor(() -> lv.findViewById(R.id.xlistview_footer_hint_textview).getVisibility() == View.VISIBLE
+				&& "没有更多了".equals(text(lv, R.id.xlistview_footer_hint_textview)));
 		et.setText("真好看");
 		dialog.findViewById(R.id.textView1).performClick();
 		waitFor(() -> a.getString(R.string.success_pinglu).equals(ShadowToast.getTextOfLatestToast()));
 		waitFor(() -> lv.getCount() > 2 && "真好看".equals(text(row(lv, 1), R.id.video_details_item_content)));
+		assertEquals(a.getString(R.string.xlistview_footer_hint_normal), text(lv, R.id.xlistview_footer_hint_textview));
 		assertFalse(dialog.isShowing());
 	}
 
