@@ -375,12 +375,12 @@ public class AppServer {
 			return ok(list);
 		}
 		case "api/user/logout": {
-			// the app sends its cookie as a header named like the cookie; any header value (or a
-			// "name=value" piece of one) that is a live session ends that session
+			// the app sends its session in a Cookie header: a "name=value" piece of it that is a live
+			// session ends that session
 			List<String> tokens = new ArrayList<String>();
 			tokens.add(p.get("session_id"));
-			for (List<String> values : headers.values()) {
-				for (String v : values) {
+			if (headers.containsKey("Cookie")) {
+				for (String v : headers.get("Cookie")) {
 					for (String piece : v.split(";")) {
 						tokens.add(piece.substring(piece.indexOf('=') + 1).trim());
 					}

@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import com.renvoro.util.HttpUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -32,6 +35,19 @@ public abstract class AppTest {
 			System.setProperty("renvoro.server", url);
 		}
 		HttpUtils.ip = url;
+	}
+
+	/** Serves body as the reply to every request, on a new loopback port; returns its address. */
+	public static String serve(String body) throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", ex -> {
+			byte[] bytes = body.getBytes("UTF-8");
+			ex.sendResponseHeaders(200, bytes.length);
+			ex.getResponseBody().write(bytes);
+			ex.close();
+		});
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
 	}
 
 	/** Runs the main looper until the condition holds; fails after 10 s. */

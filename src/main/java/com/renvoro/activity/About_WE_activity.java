@@ -82,7 +82,7 @@ public class About_WE_activity extends BaseActivity implements View.OnClickListe
 								// dismissDialog is skipped and the dialog stays open.
 								Intent intent = new Intent(
 										Intent.ACTION_CALL,
-										Uri.parse("tel:07555501234"));
+										Uri.parse("tel:075555501234"));
 								startActivity(intent);
 								DialogUtils.dismissDialog();
 							} catch (Exception e) {

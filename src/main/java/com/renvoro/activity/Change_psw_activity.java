@@ -117,8 +117,8 @@ public class Change_psw_activity extends BaseActivity implements View.OnClickLis
 				if (ok) {
 					// Success needs both ok and data.changed to be true. Any other well-formed
 					// reply shows psw_error and keeps the screen open.
-					boolean changed = obj.optJSONObject("data").optBoolean(
-							"changed");
+					boolean changed = obj.optJSONObject("data") != null
+							&& obj.optJSONObject("data").optBoolean("changed");
 					if (changed) {
 						ToastUtil.showShortToast(Change_psw_activity.this,
 								getString(R.string.success_change));
@@ -131,6 +131,7 @@ public class Change_psw_activity extends BaseActivity implements View.OnClickLis
 						getString(R.string.psw_error));
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				ToastUtil.showShortToast(Change_psw_activity.this, "网络异常");
 			}
 
 		}

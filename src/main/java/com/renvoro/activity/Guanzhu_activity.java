@@ -117,14 +117,14 @@ public class Guanzhu_activity extends BaseActivity implements OnClickListener, O
 				JSONArray ja_data;
 				try {
 					JSONObject jo = new JSONObject(response);
-					ja_data = jo.optJSONArray("data");
+					ja_data = jo.getJSONArray("data");
 					int length = ja_data.length();
 					for (int i = 0; i < length; i++) {
 						Map<String, String> map = new HashMap<String, String>();
 						JSONObject jo_fo = ja_data.optJSONObject(i).optJSONObject("follow");
 						// A missing username, nick, user_id or avatar_uri throws JSONException and
-						// ends the loop. Rows already added stay in data, but the notify and
-						// dismiss below are not reached.
+						// ends the loop. Rows already added stay in data; the catch shows them and
+						// dismisses the progress dialog.
 						String username = jo_fo.getString("username");
 						String nick = jo_fo.getString("nick");
 						Boolean is_vip = jo_fo.optBoolean("is_vip");
@@ -146,6 +146,8 @@ public class Guanzhu_activity extends BaseActivity implements OnClickListener, O
 					ProgressDialogUtil.dismiss();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
+					ProgressDialogUtil.dismiss();
 				}
 			}
 		});

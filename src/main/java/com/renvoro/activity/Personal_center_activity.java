@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -193,7 +194,7 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 					{
 						@Override
 						public void onResponse(String response) {
-								Boolean ok = null;
+								boolean ok = false;
 								try {
 									ok = new JSONObject(response).optBoolean("ok");
 								} catch (JSONException e) {
@@ -235,7 +236,7 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 				intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 				startActivityForResult(intent, START_ALBUM_REQUESTCODE);
 			} catch (Exception e2) {
-				e.printStackTrace();
+				e2.printStackTrace();
 			}
 		}
 	}
@@ -256,8 +257,13 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 
 	private String getFilePathByUri(Uri mUri) throws FileNotFoundException {
 		Cursor cursor = getContentResolver().query(mUri, null, null, null, null);
+		if (cursor == null) {
+			return null;
+		}
 		cursor.moveToFirst();
-		return cursor.getString(1);
+		String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+		cursor.close();
+		return path;
 	}
 	
     
@@ -336,11 +342,21 @@ public class Personal_center_activity extends BaseActivity implements 	View.OnCl
 		int quality = 100;  
 		OutputStream stream = null;  
 		try {
+			file.getParentFile().mkdirs();
 			stream = new FileOutputStream(file);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		}  
-		return bmp.compress(format, quality, stream);  
+		try {
+			return bmp.compress(format, quality, stream);
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	} 
 	
 	private Bitmap getBitmap(){

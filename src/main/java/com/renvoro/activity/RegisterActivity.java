@@ -55,6 +55,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				ToastUtil.showShortToast(RegisterActivity.this, "网络异常");
 			}
 			
 		}};

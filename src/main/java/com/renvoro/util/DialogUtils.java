@@ -75,13 +75,13 @@ public class DialogUtils {
 	public static void showAlertDialog(Context context,String title,String message,int buttonNum,String buttonMsg,int imageRes,String imageMsg,AlertDialogWidget.ActionCallback callback,AlerDialogDismissListener listener){
 		dialog = new FilletAlertDialog(context, title, message, buttonNum, buttonMsg,imageRes,imageMsg,callback,false);
 		dialog.show();
-		// Kept statically and called on every dismiss of this dialog.
+		// Kept statically; each dialog calls its own listener on dismiss.
 		alerDialogDismissListener=listener;
 		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				alerDialogDismissListener.dismissListener(dialog);
+				listener.dismissListener(dialog);
 			}
 		});
 	}
@@ -166,9 +166,9 @@ public class DialogUtils {
 				return false;
 			}
 		});
-		// The window type must be set before show(). TYPE_SYSTEM_ALERT needs the
-		// system-alert-window permission to display.
-		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		// The window type must be set before show(). An application window needs no
+		// system-alert-window permission.
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 		dialog.show();
 	}
 	public static void dismissDialog(){

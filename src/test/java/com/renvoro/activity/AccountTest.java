@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.volley.Response;
@@ -108,6 +113,7 @@ public class AccountTest extends AppTest {
 		BitmapFactory.Options o = size(new FileInputStream(cropped.getStringExtra("crop_image")));
 		assertEquals(36, o.outWidth); // centre square of the 64x36 picture
 		assertEquals(36, o.outHeight);
+		deleteAll(new File(Environment.getExternalStorageDirectory(), "UCVR")); // the cache folder is made again
 		shadowOf(pc).receiveResult(crop.intent, shadowOf(clip).getResultCode(), cropped);
 		waitFor(() -> ShadowToast.showedToast("上传成功"));
 		assertEquals(36, shown(pc, R.id.head_map_personal_center_circle));
@@ -194,7 +200,96 @@ public class AccountTest extends AppTest {
 		assertFalse(Robolectric.buildActivity(ClipImageActivity.class, crop).setup().get().isFinishing());
 	}
 
+	@Test
+	public void albumContentUriCropsTheImageDataFile() throws Exception {
+		Personal_center_activity pc = Robolectric.buildActivity(Personal_center_activity.class).setup().get();
+		Album.data = picture(new File(pc.getCacheDir(), "album.png")).getPath();
+		Robolectric.setupContentProvider(Album.class, "album");
+		click(pc, R.id.head_map_layout);
+		ShadowDialog.getLatestDialog().findViewById(201).performClick();
+		IntentForResult album = shadowOf(pc).getNextStartedActivityForResult();
+		shadowOf(pc).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://album/1")));
+		assertEquals(Album.data, shadowOf(pc).getNextStartedActivityForResult().intent.getStringExtra("path"));
+	}
+
+	@Test
+	public void malformedRepliesShowErrorsAndEndLoading() throws Exception {
+		login(registered("pw6"), "pw6");
+		// a followed entry lacks its nick: the rows before it show and loading ends
+		HttpUtils.ip = serve("{\"ok\":true,\"data\":[{\"follow\":{\"username\":\"a\",\"nick\":\"甲\","
+				+ "\"user_id\":\"1\",\"avatar_uri\":null}},{\"follow\":{\"username\":\"b\"}}]}");
+		Guanzhu_activity g = Robolectric.buildActivity(Guanzhu_activity.class).setup().get();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
+		assertEquals(1, ((ListView) g.findViewById(R.id.guanzhu_list)).getAdapter().getCount());
+		// no data array at all
+		HttpUtils.ip = serve("{\"ok\":true}");
+		Robolectric.buildActivity(Guanzhu_activity.class).setup();
+		Dialog loading2 = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading2.isShowing());
+
+		// password reply with ok but no data: the error shows
+		Change_psw_activity change = Robolectric.buildActivity(Change_psw_activity.class).setup().get();
+		fill(change, R.id.change_psw_old, "pw6", R.id.change_psw_new, "n", R.id.change_psw_new_again, "n");
+		click(change, R.id.change_psw_commit);
+		waitFor(() -> ShadowToast.showedToast("原密码错误"));
+
+		// a nick reply that is not JSON counts as a failure
+		HttpUtils.ip = serve("<html>error</html>");
+		Personal_center_activity pc = Robolectric.buildActivity(Personal_center_activity.class).setup().get();
+		click(pc, R.id.add_nick);
+		Dialog nick = ShadowDialog.getLatestDialog();
+		((EditText) nick.findViewById(R.id.et)).setText("小红");
+		nick.findViewById(R.id.textView1).performClick();
+		waitFor(() -> ShadowToast.showedToast("添加昵称失败，请稍后重试"));
+	}
+
 	// ---- helpers ----
+
+	/** a gallery whose rows put the file's path in the image data column */
+	public static class Album extends ContentProvider {
+		static String data;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(new String[] { "_id", "_display_name", MediaStore.Images.Media.DATA });
+			cursor.addRow(new Object[] { 1, "album.png", data });
+			return cursor;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	private static void deleteAll(File f) {
+		File[] children = f.listFiles();
+		for (int i = 0; children != null && i < children.length; i++) {
+			deleteAll(children[i]);
+		}
+		f.delete();
+	}
 
 	private static String newName() {
 		return "user" + (++users) + "_" + (System.nanoTime() % 100000);

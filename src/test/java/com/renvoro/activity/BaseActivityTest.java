@@ -48,13 +48,23 @@ public class BaseActivityTest extends AppTest {
 		params.put("username", "base_post");
 		params.put("password", "pw");
 		params.put("email", "base@mail.cn");
+		// two requests at once: each reply reaches its own callback
+		final AtomicReference<String> timeline = new AtomicReference<String>();
 		activity.requestPostUrl(com.renvoro.util.HttpUtils.ip + "api/user/register/", params, null, callback);
-		waitFor(() -> result.get() != null);
+		activity.requestGetUrl(com.renvoro.util.HttpUtils.ip + "api/tweet/timeline/?page=1&page_size=7",
+				new VolleyController.VolleyCallback() {
+					@Override
+					public void onResponse(String response) {
+						timeline.set(response);
+					}
+
+					@Override
+					public void onErrorResponse(VolleyError error) {
+					}
+				});
+		waitFor(() -> result.get() != null && timeline.get() != null);
 		assertTrue(new JSONObject((String) result.get()).getBoolean("ok"));
-		result.set(null);
-		activity.requestGetUrl(com.renvoro.util.HttpUtils.ip + "api/tweet/timeline/?page=1&page_size=7", callback);
-		waitFor(() -> result.get() != null);
-		assertTrue(new JSONObject((String) result.get()).getJSONObject("data").has("tweet"));
+		assertTrue(new JSONObject(timeline.get()).getJSONObject("data").has("tweet"));
 	}
 
 	@Test

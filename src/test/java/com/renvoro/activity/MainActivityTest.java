@@ -138,7 +138,7 @@ public class MainActivityTest extends AppTest {
 		DialogUtils.dialog.findViewById(AlertDialogWidget.CONFIRMLAYOUTID).performClick();
 		Intent call = shadowOf(about).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
-		assertEquals("tel:07555501234", call.getData().toString());
+		assertEquals("tel:075555501234", call.getData().toString());
 		assertFalse(DialogUtils.dialog.isShowing());
 		about.findViewById(R.id.about_we_to_ucvr).performClick();
 		assertEquals(UCVRWebView.class.getName(), started(about));

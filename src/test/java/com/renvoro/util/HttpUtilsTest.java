@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.android.volley.NetworkDispatcher;
 import com.android.volley.Response;
 import com.renvoro.AppTest;
 
@@ -54,12 +55,18 @@ public class HttpUtilsTest extends AppTest {
 		final String a = newUser(context, "query_a").getString("id");
 		JSONObject b = newUser(context, "query_b");
 		final String b_id = b.getString("id"), b_session = b.getString("session_id");
+		long dispatchers = dispatchers();
 		JSONObject info = reply(l -> HttpUtils.Query_User_Mes(context, a, l));
 		assertEquals("query_a", info.getJSONObject("data").getJSONObject("user").getString("username"));
 		JSONArray batch = reply(l -> HttpUtils.Query_Sizeof_User(context, a + "," + b_id, l)).getJSONArray("data");
 		assertEquals("query_b", batch.getJSONObject(1).getString("username"));
 		JSONObject session = reply(l -> HttpUtils.Session_Query(context, b_session, l));
 		assertEquals(b_id, session.getJSONObject("data").getJSONObject("user").getString("id"));
+		assertEquals(dispatchers, dispatchers()); // the calls share one request queue
+	}
+
+	private static long dispatchers() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
 	}
 
 	@Test

@@ -16,12 +16,12 @@ public class ValueRequest extends StringRequest {
 	private static final int SOCKET_TIMEOUT = 60000;
 	private Map<String, String> maps;
 	private Map<String, String> headers;
-	private static RequestCallback mcallback;
+	private RequestCallback mcallback;
 	/**
-	 * Forwards to whichever callback the static field holds when the response arrives; with no
-	 * callback the response is dropped.
+	 * Forwards to this request's own callback when the response arrives; with no callback the
+	 * response is dropped.
 	 */
-	private static Response.Listener<String> mResponseListener = new Response.Listener<String>() {
+	private Response.Listener<String> mResponseListener = new Response.Listener<String>() {
 		@Override
 		public void onResponse(String response) {
 			if (null != mcallback) {
@@ -30,7 +30,7 @@ public class ValueRequest extends StringRequest {
 		}
 	};
 
-	private static Response.ErrorListener mResponseErrorListener = new Response.ErrorListener() {
+	private Response.ErrorListener mResponseErrorListener = new Response.ErrorListener() {
 		@Override
 		public void onErrorResponse(VolleyError error) {
 			if (null != mcallback) {
@@ -40,7 +40,7 @@ public class ValueRequest extends StringRequest {
 		}
 	};
 	public ValueRequest(String url, RequestCallback callback) {
-		super(url,mResponseListener,mResponseErrorListener);
+		super(url, null, null);
 		mcallback = callback;
 		// Worked: the first attempt times out after 60 s, and the single retry grows it to 60 + 60
 		// × 1.0 = 120 s.
@@ -48,11 +48,21 @@ public class ValueRequest extends StringRequest {
 	}
 
 	public ValueRequest(int method, String url, Map<String, String> valuses, Map<String, String> header,RequestCallback callback) {
-		super(method, url,mResponseListener, mResponseErrorListener);
+		super(method, url, null, null);
 		maps=valuses;
 		headers=header;
 		mcallback = callback;
 		setRetryPolicy(new DefaultRetryPolicy(SOCKET_TIMEOUT,1, 1.0f));
+	}
+
+	@Override
+	protected void deliverResponse(String response) {
+		mResponseListener.onResponse(response);
+	}
+
+	@Override
+	public void deliverError(VolleyError error) {
+		mResponseErrorListener.onErrorResponse(error);
 	}
 
 	@Override
