@@ -60,8 +60,8 @@ public class Guanzhu_activity extends BaseActivity implements OnClickListener, O
 		lv_follow.setAdapter(adapter);
 		lv_follow.setOnItemClickListener(this);
 
-		// The dialog is shown before the request and dismissed only after a response has been
-		// fully parsed.
+		// The dialog is shown before the request and dismissed once the response has been parsed,
+		// or its parsing has failed.
 		showdialog();
 
 		getdata();
