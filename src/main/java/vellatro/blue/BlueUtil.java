@@ -76,6 +76,8 @@ public class BlueUtil implements Serializable{
 		if (myBluetoothGatt != null) 
         {
         	myBluetoothGatt.disconnect();
+        	myBluetoothGatt.close();
+        	myBluetoothGatt = null;
         }
 		data=null;
 		isConn=false;
@@ -171,6 +173,7 @@ public class BlueUtil implements Serializable{
             else if(newState == BluetoothProfile.STATE_DISCONNECTED) 
             {              
             	System.out.println("");  
+            	isConn=false;
             	sbValues.insert(0, "disconnected...\n");
             }  
         }  // New services discovered  

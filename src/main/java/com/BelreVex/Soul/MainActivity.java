@@ -26,8 +26,8 @@ public class MainActivity extends UnityPlayerActivity {
 	Thread openThread = new Thread() {
 		@Override
 		public void run() {
-			// Runs on the thread that calls openThread.start(). Preview starts only if surface was
-			// already set when the camera reports it has opened. previewRate (-1.0F unless
+			// Runs on the thread that calls openThread.start(). surface is made in onCreate, so the
+			// preview starts on it once the camera reports it has opened. previewRate (-1.0F unless
 			// changed) is passed through as is.
 			CameraInterface.getInstance().doOpenCamera(new CameraInterface.CamOpenOverCallback() {
 				public void cameraHasOpened() {
@@ -44,6 +44,7 @@ public class MainActivity extends UnityPlayerActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
+		surface = new SurfaceTexture(0);
 	}
 
 	/**

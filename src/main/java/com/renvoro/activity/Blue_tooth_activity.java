@@ -33,6 +33,7 @@ public class Blue_tooth_activity extends BaseActivity implements
 	private Animation operatingAnim;
 	private Button activity_blue_tooth_stop;
 	private BlueUtil blueUtil;
+	private volatile boolean searching;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -86,13 +87,15 @@ public class Blue_tooth_activity extends BaseActivity implements
 			initAnim(activity_blue_tooth_anim);
 			blueUtil.startBlue(this);
 			activity_blue_tooth_search.setText("搜索中............");
-			// The worker polls isConn and GetData() without sleeping. Its only exit is a
-			// connection with non-null data, after which it posts message 1.
+			// The worker polls isConn and GetData() without sleeping. It ends on a connection
+			// with non-null data, after which it posts message 1, or when stop or leaving clears
+			// searching.
+			searching = true;
 			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
-					while (true) {
+					while (searching) {
 						if (blueUtil.isConn && blueUtil.GetData() != null) {
 							handler.sendEmptyMessage(1);
 							break;
@@ -105,6 +108,7 @@ public class Blue_tooth_activity extends BaseActivity implements
 			activity_blue_tooth_search.setClickable(false);
 			break;
 		case R.id.activity_blue_tooth_stop:
+			searching = false;
 			activity_blue_tooth_anim.clearAnimation();
 			activity_blue_tooth_search.setClickable(true);
 			activity_blue_tooth_search.setText("点击重新搜索");
@@ -130,6 +134,12 @@ public class Blue_tooth_activity extends BaseActivity implements
 			activity_blue_tooth_search.setClickable(false);
 		};
 	};
+
+	@Override
+	protected void onDestroy() {
+		searching = false;
+		super.onDestroy();
+	}
 
 	@Override
 	public void onBackPressed() {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
@@ -67,19 +66,11 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
-	public void openThreadOpensCameraAndPreviewsOnlyWithSurface() throws Exception {
-		MainActivity noSurface = player();
-		noSurface.openThread.start();
-		noSurface.openThread.join();
-		assertNotNull(camera());
-		assertFalse(shadowOf(camera()).isPreviewing());
-
+	public void openThreadOpensCameraAndStartsPreview() throws Exception {
 		MainActivity p = player();
-		Field surface = MainActivity.class.getDeclaredField("surface");
-		surface.setAccessible(true);
-		surface.set(p, new SurfaceTexture(0));
 		p.openThread.start();
 		p.openThread.join();
+		assertNotNull(camera());
 		assertTrue(shadowOf(camera()).isPreviewing());
 	}
 }

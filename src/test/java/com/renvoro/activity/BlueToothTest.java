@@ -2,8 +2,10 @@ package com.renvoro.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -17,10 +19,12 @@ import android.widget.Button;
 import com.renvoro.AppTest;
 import com.renvoro.R;
 
+import java.util.Map;
 import java.util.UUID;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import vellatro.blue.BlueUtil;
 import vellatro.blue.SampleGattAttributes;
@@ -60,9 +64,51 @@ public class BlueToothTest extends AppTest {
 		Blue_tooth_activity again = Robolectric.buildActivity(Blue_tooth_activity.class).setup().get();
 		assertEquals("已经连接", ((Button) again.findViewById(R.id.activity_blue_tooth_search)).getText().toString());
 
+		// the device drops the link: no longer connected until it sends data again
+		shadowOf(gatt).notifyDisconnection(address);
+		assertFalse(BlueUtil.getInsetance().isConn);
+		Blue_tooth_activity after = Robolectric.buildActivity(Blue_tooth_activity.class).setup().get();
+		assertNotEquals("已经连接", ((Button) after.findViewById(R.id.activity_blue_tooth_search)).getText().toString());
+		shadowOf(gatt).notifyConnection(address);
+		shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
+		assertTrue(BlueUtil.getInsetance().isConn);
+
 		a.findViewById(R.id.activity_blue_tooth_stop).performClick();
 		assertEquals("点击重新搜索", search.getText().toString());
 		assertFalse(BlueUtil.getInsetance().isConn);
 		assertFalse(shadowOf(gatt).isConnected());
+	}
+
+	/** The search's polling thread, once it runs. */
+	private static Thread poller() throws Exception {
+		Thread[] found = new Thread[1];
+		waitFor(() -> {
+			for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+				for (StackTraceElement f : e.getValue()) {
+					if (f.getClassName().startsWith(Blue_tooth_activity.class.getName() + "$")) {
+						found[0] = e.getKey();
+					}
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	@Test
+	public void stopOrLeavingEndsTheSearch() throws Exception {
+		ActivityController<Blue_tooth_activity> c = Robolectric.buildActivity(Blue_tooth_activity.class).setup();
+		Blue_tooth_activity a = c.get();
+		a.findViewById(R.id.activity_blue_tooth_search).performClick();
+		Thread first = poller();
+		a.findViewById(R.id.activity_blue_tooth_stop).performClick();
+		first.join(2000);
+		assertFalse(first.isAlive());
+
+		a.findViewById(R.id.activity_blue_tooth_search).performClick();
+		Thread second = poller();
+		c.pause().stop().destroy();
+		second.join(2000);
+		assertFalse(second.isAlive());
 	}
 }
