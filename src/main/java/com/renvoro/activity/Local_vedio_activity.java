@@ -19,6 +19,7 @@ import com.renvoro.unity.UnityPlayerNativeActivity;
 import com.renvoro.util.BitmapUtil;
 import com.renvoro.util.FileUtil;
 import com.renvoro.util.ProgressDialogUtil;
+import com.renvoro.util.ToastUtil;
 import com.renvoro.view.Player360or180Dialog;
 
 import java.io.File;
@@ -39,6 +40,7 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 	private Player360or180Dialog dialog;
 	private int index;
 	private List<LruCache<String, Object>> maplist;
+	private List<LruCache<String, Object>> scanlist;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +48,7 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 		setContentView(R.layout.activity_local_vedio);
 		datalist = new ArrayList<LruCache<String, Object>>();
 		maplist = new ArrayList<LruCache<String, Object>>();
+		scanlist = new ArrayList<LruCache<String, Object>>();
 
 		initView();
 	}
@@ -71,7 +74,10 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 	private Handler handler_u3d = new Handler() {
 		public void handleMessage(Message msg) {
 			// index is read when this message arrives, 3000 ms after the tap, so the position from
-			// the most recent view_360_local call is used.
+			// the most recent view_360_local call is used. Nothing starts once the screen is left
+			// or the dialog is gone.
+			if (isFinishing() || !dialog.isShowing())
+				return;
 			LruCache<String, Object> map = datalist.get(index);
 			// touch builds the same "2$"-prefixed streaming_url; only the "type" extra differs.
 			String path = "2$" + (String) map.get("path");
@@ -88,14 +94,16 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			ProgressDialogUtil.dismiss();
+			if (msg.what == 0)
+				ToastUtil.showShortToast(Local_vedio_activity.this, "无法读取本地视频");
 			adapter.changeMapList(maplist);
 		};
 	};
 	
 	 protected void initMap() {
-	        for (int i = 0; i < datalist.size(); i++) {
+	        for (int i = 0; i < scanlist.size(); i++) {
 	       	 	
-	            String path = (String) datalist.get(i).get("path");
+	            String path = (String) scanlist.get(i).get("path");
 	            // LruCache's default sizeOf counts entries, so this limit is an entry count, not
 	            // bytes. Each map holds at most one "bitmap" entry.
 	            LruCache<String, Object> map = new LruCache<String, Object>(1024*1024);
@@ -126,6 +134,8 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 
 		@Override
 		public void view_360_local(int position) {
+			if (dialog != null)
+				dialog.dismiss();
 			dialog = new Player360or180Dialog(Local_vedio_activity.this);
 			index = position;
 			dialog.show();
@@ -162,8 +172,8 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 
 	private void initdata() {
 		try {
-			// If path cannot be listed, the exception lands in the catch and neither the list
-			// message nor initMap runs.
+			// If path cannot be listed, the exception lands in the catch, which sends message 0:
+			// the dialog closes and an error shows. initMap does not run.
 			File file = new File(path);
 			File[] subFile = file.listFiles();
 			for (int iFileLength = 0; iFileLength < subFile.length; iFileLength++) {
@@ -178,12 +188,19 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 					}
 				}
 			}
-			// The list is shown first without thumbnails; initMap then fills maplist on this same
-			// background thread.
+			// The scanned rows join the list on the main thread, which then shows it without
+			// thumbnails; initMap then fills maplist on this same background thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					datalist.addAll(scanlist);
+					adapter.notifyDataSetChanged();
+				}
+			});
 			handler.sendEmptyMessage(1);
 			initMap();
 		} catch (Exception e) {
-
+			handler.sendEmptyMessage(0);
 		}
 	}
 
@@ -203,7 +220,7 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 						LruCache<String, Object> map = new LruCache<String, Object>(1024);
 						map.put("path", subFile[iFileLength].getAbsolutePath());
 						map.put("content", filename);
-						datalist.add(map);
+						scanlist.add(map);
 
 					}
 				} else {

@@ -45,6 +45,7 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 	private Player360or180Dialog dialog;
 	private int index;
 	private List<LruCache<String, Object>> maplist;
+	private List<LruCache<String, Object>> scanlist;
 	private Button bt_quxiao;
 	private TextView tv_yidong;
 	private LinearLayout ly_dibuxuanze;
@@ -58,6 +59,7 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 		setContentView(R.layout.activity_local_vedio_novr);
 		datalist = new ArrayList<LruCache<String, Object>>();
 		maplist = new ArrayList<LruCache<String, Object>>();
+		scanlist = new ArrayList<LruCache<String, Object>>();
 		map_index = new HashMap<String, String>();
 		initView();
 	}
@@ -90,6 +92,8 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 
 	private Handler handler_u3d = new Handler() {
 		public void handleMessage(Message msg) {
+			if (isFinishing() || !dialog.isShowing())
+				return;
 			LruCache<String, Object> map = datalist.get(index);
 			String path = "2$" + (String) map.get("path");
 			Intent intent = new Intent(Local_video_novr_activity.this, UnityPlayerNativeActivity.class);
@@ -114,9 +118,9 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 	};
 
 	protected void initMap() {
-		for (int i = 0; i < datalist.size(); i++) {
+		for (int i = 0; i < scanlist.size(); i++) {
 
-			String path = (String) datalist.get(i).get("path");
+			String path = (String) scanlist.get(i).get("path");
 			LruCache<String, Object> map = new LruCache<String, Object>(1024 * 1024);
 			Bitmap bitmap = FileUtil.createVideoThumbnail(path, 720, 1080);
 			if (bitmap != null) {
@@ -149,8 +153,16 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 		} catch (Exception e) {
 
 		}
-		// This is sent outside the try, so the progress dialog is dismissed and thumbnails are
-		// attempted even when the scan throws.
+		// The scanned rows join the list on the main thread, then this message refreshes it. It is
+		// sent outside the try, so the progress dialog is dismissed and thumbnails are attempted
+		// even when the scan throws.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				datalist.addAll(scanlist);
+				adapter.notifyDataSetChanged();
+			}
+		});
 		handler.sendEmptyMessage(1);
 		initMap();
 	}
@@ -170,6 +182,8 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 
 		@Override
 		public void view_360_local(int position) {
+			if (dialog != null)
+				dialog.dismiss();
 			dialog = new Player360or180Dialog(Local_video_novr_activity.this);
 			index = position;
 			dialog.show();
@@ -207,7 +221,7 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 	public void onClick(View v) {
 		// isSelected is shared by the adapter and keyed by row position. copy and move expect keys
 		// 0 to size-1 all to be present, because a missing key throws when unboxed.
-		HashMap<Integer, Boolean> map = Local_vedio_adapter_other.isSelected;
+		final HashMap<Integer, Boolean> map = Local_vedio_adapter_other.isSelected;
 		switch (v.getId()) {
 
 		case R.id.local_vedio_novr_head_left:
@@ -226,21 +240,41 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 			adapter.notifyDataSetChanged();// 通知刷新
 			break;
 		case R.id.copy_to_ucvr:
-			copy(map);
-			// The copy runs on the main thread, so this toast appears only after every selected
-			// file has been copied.
-			ToastUtil.showShortToast(this, "复制完成");
+			// The copy runs on a worker thread; the bar hides at once, and this toast appears only
+			// after every selected file has been copied.
 			ly_dibuxuanze.setVisibility(View.GONE);
-			adapter.notifyDataSetChanged();
-			// Selections are cleared after the refresh, so the next selection starts empty.
-			clearIsSelect();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					copy(map);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtil.showShortToast(Local_video_novr_activity.this, "复制完成");
+							adapter.notifyDataSetChanged();
+							// Selections are cleared after the refresh, so the next selection starts empty.
+							clearIsSelect();
+						}
+					});
+				}
+			}).start();
 			break;
 		case R.id.move_to_ucvr:
-			move(map);
-			ToastUtil.showShortToast(this, "移动完成");
 			ly_dibuxuanze.setVisibility(View.GONE);
-			adapter.notifyDataSetChanged();
-			clearIsSelect();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					move(map);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtil.showShortToast(Local_video_novr_activity.this, "移动完成");
+							adapter.notifyDataSetChanged();
+							clearIsSelect();
+						}
+					});
+				}
+			}).start();
 			break;
 		case R.id.bt_quxiaoxuanze:
 			ly_dibuxuanze.setVisibility(View.GONE);
@@ -286,10 +320,21 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 		handler.sendEmptyMessage(1);
 	}
 
-	private void toFiledele(String filePath, String content, int index) {
-		// A move is a copy followed by deleting the source. The datalist entry is left in place.
-		FileUtil.copyFile(new File(filePath), new File(this.path + "/UCVR"), content);
+	private void toFiledele(String filePath, String content, final int index) {
+		// A move is a copy followed by deleting the source, kept when the copy fails. The row and
+		// its thumbnail then leave the list on the main thread.
+		if (!FileUtil.copyFile(new File(filePath), new File(this.path + "/UCVR"), content))
+			return;
 		FileUtil.deleteFile(filePath);
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				datalist.remove(index);
+				if (maplist.size() > index)
+					maplist.remove(index);
+				adapter.notifyDataSetChanged();
+			}
+		});
 	}
 
 	/**
@@ -328,7 +373,7 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 						LruCache<String, Object> map = new LruCache<String, Object>(1024);
 						map.put("path", subFile[iFileLength].getAbsolutePath());
 						map.put("content", filename);
-						datalist.add(map);
+						scanlist.add(map);
 					}
 				} else {
 					GetVideoFileNameUCVR(subFile[iFileLength].getAbsolutePath());

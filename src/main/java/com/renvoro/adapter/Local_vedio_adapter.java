@@ -110,12 +110,14 @@ public class Local_vedio_adapter extends BaseAdapter implements OnClickListener{
 		});
 		String context = (String)map.get("content");
 		local_vedio_item_tv.setText(context);
-		// Thumbnails may arrive later than the rows. Until maplist covers this position, a
-		// recycled view keeps its previous bitmap.
+		// Thumbnails may arrive later than the rows. Until maplist covers this position, the
+		// image view is cleared, so a recycled view drops its previous bitmap.
 		if(maplist.size()>position){
 			// If the entry has no "bitmap" key, the image view is cleared by setting null.
 			Bitmap bitmap = (Bitmap)maplist.get(position).get("bitmap");
 			holder.local_vedio_item_iv.setImageBitmap(bitmap);
+		}else{
+			holder.local_vedio_item_iv.setImageBitmap(null);
 		}
 		
 		return convertView;

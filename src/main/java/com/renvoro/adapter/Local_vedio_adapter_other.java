@@ -179,6 +179,8 @@ public class Local_vedio_adapter_other extends BaseAdapter {
 		if(maplist.size()>position){
 			Bitmap bitmap = (Bitmap)maplist.get(position).get("bitmap");
 			holder.local_vedio_item_iv.setImageBitmap(bitmap);
+		}else{
+			holder.local_vedio_item_iv.setImageBitmap(null);
 		}
 		
 		return convertView;

@@ -1,11 +1,14 @@
 package com.renvoro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,10 +26,12 @@ import com.renvoro.view.Player360or180Dialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +73,27 @@ public class LocalVideoTest extends AppTest {
 		ShadowMediaMetadataRetriever.addMetadata(p, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "64");
 		ShadowMediaMetadataRetriever.addMetadata(p, MediaMetadataRetriever.METADATA_KEY_DURATION, "0");
 		ShadowMediaMetadataRetriever.addFrame(p, 0, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+	}
+
+	/** The other-folders screen with its scan held until go opens; listed opens once it has listed. */
+	public static class HeldScan extends Local_video_novr_activity {
+		static CountDownLatch go, listed;
+
+		@Override
+		public void GetVideoFileNameUCVR(String folder) {
+			try {
+				go.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+			super.GetVideoFileNameUCVR(folder);
+		}
+
+		@Override
+		protected void initMap() {
+			listed.countDown();
+			super.initMap();
+		}
 	}
 
 	@Test
@@ -116,13 +142,29 @@ public class LocalVideoTest extends AppTest {
 	}
 
 	@Test
+	public void unreadableStorageClosesTheDialogWithAnError() throws Exception {
+		ShadowEnvironment.setExternalStorageDirectory(new File(Environment.getExternalStorageDirectory(), "gone").toPath());
+		Robolectric.buildActivity(Local_vedio_activity.class).setup();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		waitFor(() -> !progress.isShowing());
+		assertEquals("无法读取本地视频", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void otherFoldersListCopyMoveAndCancel() throws Exception {
 		File a1 = video("Movies/a1.mp4");
 		File b2 = video("DCIM/x/b2.mov");
 		video("UCVR/in.mp4");
 		video("top.mp4");
 		frame(a1);
-		Local_video_novr_activity a = Robolectric.buildActivity(Local_video_novr_activity.class).setup().get();
+		HeldScan.go = new CountDownLatch(1);
+		HeldScan.listed = new CountDownLatch(1);
+		Local_video_novr_activity a = Robolectric.buildActivity(HeldScan.class).setup().get();
+		ListView shown = (ListView) a.findViewById(R.id.local_veido_novr_lv);
+		HeldScan.go.countDown();
+		HeldScan.listed.await();
+		// the scan is done but the main thread has not run: the list view's adapter still has no rows
+		assertEquals(shown.getCount(), shown.getAdapter().getCount());
 		ListView lv = list(a, R.id.local_veido_novr_lv, 2);
 		int i = text(lv, 0, R.id.local_vedio_item_other_tv).equals("a1.mp4") ? 0 : 1;
 		assertEquals("b2.mov", text(lv, 1 - i, R.id.local_vedio_item_other_tv));
@@ -135,23 +177,43 @@ public class LocalVideoTest extends AppTest {
 		assertEquals(View.VISIBLE, row(lv, i).findViewById(R.id.ly_xuanzeqi).getVisibility());
 		row(lv, i).findViewById(R.id.other_duigou).performClick();
 		a.findViewById(R.id.copy_to_ucvr).performClick();
+		// the copy runs off the main thread, so the click returns before it is reported done
+		assertNotEquals("复制完成", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, bar.getVisibility());
+		waitFor(() -> "复制完成".equals(ShadowToast.getTextOfLatestToast()));
 		File ucvr = new File(Environment.getExternalStorageDirectory(), "UCVR");
 		assertEquals("Movies/a1.mp4", read(new File(ucvr, "a1.mp4")));
 		assertTrue(a1.exists());
-		assertEquals("复制完成", ShadowToast.getTextOfLatestToast());
-		assertEquals(View.GONE, bar.getVisibility());
 
 		a.findViewById(R.id.yidong_fuzhi).performClick();
 		row(lv, 1 - i).findViewById(R.id.other_duigou).performClick();
 		a.findViewById(R.id.move_to_ucvr).performClick();
+		waitFor(() -> "移动完成".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("DCIM/x/b2.mov", read(new File(ucvr, "b2.mov")));
 		assertFalse(b2.exists());
-		assertEquals("移动完成", ShadowToast.getTextOfLatestToast());
+		// the moved video leaves the list with its thumbnail
+		assertEquals(1, lv.getAdapter().getCount());
+		assertEquals("a1.mp4", text(lv, 0, R.id.local_vedio_item_other_tv));
+		assertNotNull(thumb(lv, 0, R.id.local_vedio_item_other_iv));
 
 		a.findViewById(R.id.yidong_fuzhi).performClick();
 		a.findViewById(R.id.bt_quxiaoxuanze).performClick();
 		assertEquals(View.GONE, bar.getVisibility());
-		assertEquals(View.GONE, row(lv, i).findViewById(R.id.ly_xuanzeqi).getVisibility());
+		assertEquals(View.GONE, row(lv, 0).findViewById(R.id.ly_xuanzeqi).getVisibility());
+	}
+
+	@Test
+	public void moveKeepsTheVideoWhenTheCopyFails() throws Exception {
+		File a1 = video("Movies/a1.mp4");
+		video("UCVR"); // a file: the UCVR folder cannot be made, so every copy fails
+		Local_video_novr_activity a = Robolectric.buildActivity(Local_video_novr_activity.class).setup().get();
+		ListView lv = list(a, R.id.local_veido_novr_lv, 1);
+		a.findViewById(R.id.yidong_fuzhi).performClick();
+		row(lv, 0).findViewById(R.id.other_duigou).performClick();
+		a.findViewById(R.id.move_to_ucvr).performClick();
+		waitFor(() -> "移动完成".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(a1.exists());
+		assertEquals(1, lv.getAdapter().getCount());
 	}
 
 	private static String read(File f) throws Exception {
