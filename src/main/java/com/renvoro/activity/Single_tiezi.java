@@ -29,7 +29,7 @@ public class Single_tiezi extends BaseActivity {
 	private TextView tv_tieziname;
 	private String single_id;
 	private String _tieziname;
-	private static XListView lv_luntan;
+	private XListView lv_luntan;
 	private List<Map<String, String>> data;
 	private luntan_lv_adapter adapter;
 	private LinearLayout bt_back;
@@ -101,6 +101,7 @@ public class Single_tiezi extends BaseActivity {
 				@Override
 				public void onRefresh() {
 					data.clear();
+					adapter.notifyDataSetChanged();
 					page = 1;
 					showdialog();
 					getresponse();
@@ -178,6 +179,7 @@ public class Single_tiezi extends BaseActivity {
 			}
 			adapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			adapter.notifyDataSetChanged();
 			e.printStackTrace();
 		}
 	}

@@ -56,7 +56,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 	private LinearLayout linearLayout_dianzan,linearLayout_changeitem;
 	private RelativeLayout rl;
 	private String name_dianzan="";
-	private  static  XListView lv_pinglun;
+	private  XListView lv_pinglun;
 	private List<Map<String, String>> data;
 	private LayoutInflater inflater;
 	private luntan_pinglun_adapter adapter;
@@ -220,19 +220,19 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 								}else if(ok.equals("true")){
 									Toast.makeText(getApplicationContext(), "点赞成功", 0).show();
 									// The current user's nick is used, falling back to the
-									// username when the nick is empty. name_dianzan is a field, so
-									// each successful like builds on the text left by init or an
-									// earlier like.
+									// username when the nick is empty. name_dianzan is a field that
+									// holds only the nicks, so each successful like adds one to
+									// those left by init or an earlier like, and the count goes up.
 									if("".equals(LoginPreference.getnick())){
-										name_dianzan=LoginPreference.getUsername()+" "+name_dianzan+"等"+"人觉得很赞";
+										name_dianzan=LoginPreference.getUsername()+" "+name_dianzan;
 									}else{
-										name_dianzan=LoginPreference.getnick()+" "+name_dianzan+"等"+"人觉得很赞";
+										name_dianzan=LoginPreference.getnick()+" "+name_dianzan;
 									}
 									// A fresh item layout is inflated each time so the new
 									// TextView has no other owner.
 									linearLayout_changeitem=(LinearLayout) inflater.inflate(R.layout.item_pinglun_dianzan, null);
 									tv_item=(TextView) linearLayout_changeitem.findViewById(R.id.tv_pinglun_item);
-									tv_item.setText(name_dianzan);
+									tv_item.setText(name_dianzan+"等"+(++dianzan_count)+"人觉得很赞");
 									tv_item.setTextColor(0xff67676a);
 									// Removing tv_item from its inflated parent is required before
 									// adding it elsewhere. addView throws IllegalStateException
@@ -894,13 +894,13 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 		if(like_list!=null && like_list.length()!=0){
 		// Nicks are joined with a leading space each. For likers A and B the result is " A B"
 		// followed by "等2人觉得很赞"; the count is like_list.length(), not the number of nicks shown.
+		// name_dianzan keeps only the nicks; the suffix is added to the text shown.
 		for(int i=0;i<like_list.length();i++){
 			name_dianzan=name_dianzan+" "+like_list.optJSONObject(i).optString("nick");
 		}
-			name_dianzan=name_dianzan+"等"+like_list.length()+"人觉得很赞";
 			linearLayout_changeitem=(LinearLayout) inflater.inflate(R.layout.item_pinglun_dianzan, null);
 			tv_item=(TextView) linearLayout_changeitem.findViewById(R.id.tv_pinglun_item);
-			tv_item.setText(name_dianzan);
+			tv_item.setText(name_dianzan+"等"+like_list.length()+"人觉得很赞");
 			// Opaque ARGB gray, lighter than the color used after the user's own like.
 			tv_item.setTextColor(0xff9a9a9a);
 			// Detaching tv_item from its inflated parent is needed for the same reason as in the
@@ -927,8 +927,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 						try {                          
 							JSONObject jsonObject=new JSONObject(response);
 							// A response without a "data" object or "reply" array throws here. The
-							// exception is caught below, so ProgressDialogUtil.dismiss is not
-							// reached on that path.
+							// exception is caught below, where the progress dialog is dismissed too.
 							JSONArray reply_list=jsonObject.optJSONObject("data").optJSONArray("reply");
 							if(reply_list.length()!=0){
 								for(int i=0;i<reply_list.length();i++){
@@ -950,6 +949,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 							}								
 							ProgressDialogUtil.dismiss();
 						} catch (Exception e) {
+							ProgressDialogUtil.dismiss();
 							e.printStackTrace();
 						}
 
@@ -982,6 +982,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 					if(ok != null && ok){
 						Toast.makeText(getApplicationContext(), "评论成功", 0).show();
 						data.clear();
+						adapter.notifyDataSetChanged();
 						page=1;
 						lv_pinglun.setPullLoadEnable(true);
 						get_pinglun();
@@ -1006,6 +1007,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 	@Override
 	public void onRefresh() {
 		data.clear();
+		adapter.notifyDataSetChanged();
 		// Resetting page to 1 makes the next load-more ask for page 2.
 		page=1;
 		get_pinglun();
@@ -1047,6 +1049,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 							adapter.notifyDataSetChanged();
 							ProgressDialogUtil.dismiss();
 						} catch (Exception e) {
+							ProgressDialogUtil.dismiss();
 							e.printStackTrace();
 						}
 

@@ -147,6 +147,7 @@ public class UserVideoActivity extends BaseActivity implements View.OnClickListe
 				}
 
 			} catch (JSONException e) {
+				ToastUtil.showShortToast(UserVideoActivity.this,"服务器异常");
 				e.printStackTrace();
 			}
 		}
@@ -155,6 +156,7 @@ public class UserVideoActivity extends BaseActivity implements View.OnClickListe
 	public void onRefresh() {
 		// Cleared first because the callback appends; otherwise page 1 would be added twice.
 		datalist.clear();
+		adapter.notifyDataSetChanged();
 		index=1;
 		HttpUtils.user_video_geren(UserVideoActivity.this, user_id, "1","10", user_video_callback);
 	}

@@ -128,7 +128,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 		ProgressDialogUtil.showProgress(VideoDetailsActivity.this, "数据加载中");
 		// Drops the last four characters and adds a size suffix, e.g. "abc.jpg" becomes head +
 		// "abc_w280_h280.png". The snapshot must therefore be at least four characters long,
-		// because an empty value makes substring throw.
+		// because an empty value makes substring throw; the details callback skips a shorter one.
 		String thumbUrl = head + snapshot.substring(0,snapshot.length()-4) + "_w280_h280.png";
 		AppContext.imageLoader_.displayImage(thumbUrl,video_details_u3d);
 		ProgressDialogUtil.dismiss();
@@ -189,7 +189,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 			dialog = new Player360or180Dialog(VideoDetailsActivity.this);
 			dialog.show();
 			// The player opens after the worker thread's 3000 ms wait, through the handler, which
-			// also closes this dialog.
+			// also closes this dialog; not when the dialog was closed or the screen left meanwhile.
 			new_thread();
 			break;
 		//点赞
@@ -243,11 +243,14 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * This handler is created while the activity is built on the main thread, so handleMessage
 	 * runs there and may start activities and dismiss the dialog. It ignores msg.what, so any
-	 * message opens the 360 player.
+	 * message opens the 360 player while the dialog still shows on a screen that is not leaving.
 	 */
 	private Handler handler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			if (isFinishing() || isDestroyed() || !dialog.isShowing()) {
+				return;
+			}
 			Intent intent_360=new Intent(VideoDetailsActivity.this, UnityPlayerNativeActivity.class);
 			String  l2= "2$http://203.0.113.10:8091/videos/"+streaming_url;
 			intent_360.putExtra("streaming_url", l2);
@@ -288,12 +291,15 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 					user_id = obj_data.optString("user_id");
 					//缩略图
 					String snapshot =obj_data.optString("snapshot");
-					setVideo_details_BitMap(snapshot);
+					if (snapshot.length() >= 4) {
+						setVideo_details_BitMap(snapshot);
+					}
 					AppContext.imageLoader_.displayImage(avatar_uri, activity_video_details_touxiang);
 					activity_video_details_username_tv.setText(username);
 					activity_video_details_like.setText(like_count);
 				}
 			} catch (JSONException e) {
+				ToastUtil.showShortToast(VideoDetailsActivity.this,getString(R.string.connection_error));
 				e.printStackTrace();
 			}
 
@@ -332,6 +338,7 @@ public class VideoDetailsActivity extends BaseActivity implements View.OnClickLi
 	public void onRefresh() {
 		// Cleared because video_pinglun_callback only appends.
 		listdata.clear();
+		adapter.notifyDataSetChanged();
 		index=1;
 		HttpUtils.Video_pinglun(VideoDetailsActivity.this, id, "1","10", video_pinglun_callback);
 	}

@@ -487,10 +487,9 @@ public class luntan_lv_adapter extends BaseAdapter {
 																			"删除成功 ",
 																			0)
 																			.show();
-																	// Removes by the position captured when this row was
-																	// bound, then redraws, so later rows shift up by
-																	// one.
-																	data.remove(position);
+																	// Removes this row's own map, wherever it now is,
+																	// then redraws, so later rows shift up by one.
+																	data.remove(map_item);
 																	luntan_lv_adapter.this
 																			.notifyDataSetChanged();
 																} else {

@@ -34,7 +34,7 @@ public class Luntan_fragment extends Fragment implements IXListViewListener{
 
 	private LinearLayout bt_my_tiezi;
 	private LinearLayout bt_my_guanzhu;
-	private static XListView lv_luntan;
+	private XListView lv_luntan;
 	private LinearLayout bt_add;
 	private int page = 1;
 	private luntan_lv_adapter adapter;
@@ -164,6 +164,7 @@ public class Luntan_fragment extends Fragment implements IXListViewListener{
 			}
 			adapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			adapter.notifyDataSetChanged();
 			e.printStackTrace();
 		}
 	}
@@ -180,6 +181,7 @@ public class Luntan_fragment extends Fragment implements IXListViewListener{
 	@Override
 	public void onRefresh() {
 		data.clear();
+		adapter.notifyDataSetChanged();
 		page = 1;
 		showdialog();
 		getresponse();

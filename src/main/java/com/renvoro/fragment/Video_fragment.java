@@ -66,6 +66,7 @@ public class Video_fragment extends Fragment implements IXListViewListener, OnIt
 		ProgressDialogUtil.showProgress(getActivity(), getString(R.string.add_more_data));
 		index = 1;
 		datalist.clear();
+		adapter.notifyDataSetChanged();
 		HttpUtils.Get_VideoList(getActivity(), "1", get_vedio_list);
 	}
 

@@ -88,6 +88,9 @@ public class ForumTest extends AppTest {
 		one.findViewById(R.id.linearlayout_total).performClick();
 		Intent open = shadowOf(a).getNextStartedActivity();
 		assertEquals(Tiezi_content_activity.class.getName(), open.getComponent().getClassName());
+		pull(lv); // scrolled before the refresh's reply: the emptied list has no old rows to reach
+		lv.scrollListBy(lv.getHeight());
+		waitFor(() -> rows(lv).getCount() == 7);
 	}
 
 	@Test
@@ -110,7 +113,7 @@ public class ForumTest extends AppTest {
 		View head = lv.getAdapter().getView(1, null, lv);
 		head.findViewById(R.id.bt_dianzan_content).performClick();
 		waitFor(() -> ShadowToast.showedToast("点赞成功"));
-		assertEquals(LoginPreference.getnick() + " 等人觉得很赞", ((TextView) ((ViewGroup) head.findViewById(R.id.l_addzan_content)).getChildAt(0)).getText());
+		assertEquals(LoginPreference.getnick() + " 等1人觉得很赞", ((TextView) ((ViewGroup) head.findViewById(R.id.l_addzan_content)).getChildAt(0)).getText());
 		head.findViewById(R.id.bt_dianzan_content).performClick();
 		waitFor(() -> ShadowToast.showedToast("已经点过赞    无需再点"));
 		head.findViewById(R.id.bt_pinglun_content).performClick();
@@ -173,15 +176,19 @@ public class ForumTest extends AppTest {
 		waitFor(() -> rows(lv).getCount() == 7);
 		lv.findViewById(R.id.xlistview_footer_content).performClick();
 		waitFor(() -> rows(lv).getCount() == 8);
-		View newest = row(lv, 0);
+		View newest = row(lv, 0), next = row(lv, 1);
 		assertEquals("删除", text(newest, R.id.tv_luntan_delate_));
-		newest.findViewById(R.id.tv_luntan_delate_).performClick();
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> ShadowToast.showedToast("删除成功 ") && rows(lv).getCount() == 7);
-		assertEquals("帖6", text(row(lv, 0), R.id.tv_luntan_content));
+		for (View v : new View[] {newest, next}) { // two rows shown at once: the second deleted while the first is pending
+			v.findViewById(R.id.tv_luntan_delate_).performClick();
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(300);
+		}
+		waitFor(() -> ShadowToast.showedToast("删除成功 ") && rows(lv).getCount() == 6);
+		assertEquals("帖5", text(row(lv, 0), R.id.tv_luntan_content));
 		post("新", 0);
 		pull(lv);
+		lv.scrollListBy(lv.getHeight());
 		waitFor(() -> rows(lv).getCount() > 0 && text(row(lv, 0), R.id.tv_luntan_content).equals("新"));
 		String mine = reply(l -> HttpUtils.Mytiezi_Query(s, "1", me, l));
 		assertEquals(7, new JSONObject(mine).getJSONObject("data").getJSONArray("tweet").length());

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,6 +77,7 @@ public class VideosTest extends AppTest {
 		String next = (Integer.parseInt(text(row(lv, 1), R.id.video_fragment_adapter_see_number)) + 1) + "";
 		reply(l -> HttpUtils.see_post(app, "12", "1", l));
 		pull(lv);
+		scroll(lv);
 		waitFor(() -> lv.getCount() == 5 && next.equals(text(row(lv, 1), R.id.video_fragment_adapter_see_number)));
 
 		lv.findViewById(R.id.xlistview_footer_content).performClick();
@@ -108,6 +110,9 @@ public class VideosTest extends AppTest {
 		lv.findViewById(R.id.xlistview_footer_content).performClick();
 		waitFor(() -> "没有更多了".equals(text(lv, R.id.xlistview_footer_hint_textview)));
 		assertEquals(13, lv.getCount());
+		pull(lv);
+		scroll(lv);
+		waitFor(() -> lv.getCount() == 12);
 	}
 
 	@Test
@@ -167,6 +172,15 @@ public class VideosTest extends AppTest {
 		assertPlayer(started[0], "1$360");
 		assertFalse(dialog.isShowing());
 		assertEquals(played + 2, played("1"));
+
+		a.findViewById(R.id.view_360).performClick();
+		ShadowDialog.getLatestDialog().cancel(); // the user closes the dialog, or leaves the screen
+		VideoDetailsActivity b = loaded(details("1"));
+		b.findViewById(R.id.view_360).performClick();
+		b.onBackPressed();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(shadowOf(b).getNextStartedActivity()); // from either screen
 	}
 
 	@Test
@@ -189,6 +203,7 @@ public class VideosTest extends AppTest {
 		reply(l -> HttpUtils.dian_Like(app, session, "1", l));
 		reply(l -> HttpUtils.send_msg_pinglun(app, session, "赞", "1", l));
 		pull(lv);
+		scroll(lv);
 		waitFor(() -> lv.getCount() == 4 && likes.equals(text(row(lv, 1), R.id.item_activity_user_like_number))
 				&& comments.equals(text(row(lv, 1), R.id.item_activity_user_pinglun_number)));
 
@@ -260,6 +275,12 @@ public class VideosTest extends AppTest {
 		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
 		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+	}
+
+	/** Scrolls the list on by two of its heights, as a user may before a refresh's reply. */
+	private static void scroll(XListView lv) {
+		lv.scrollListBy(lv.getHeight());
+		lv.scrollListBy(lv.getHeight());
 	}
 
 	private static View row(XListView lv, int position) {
