@@ -35,14 +35,14 @@ public class HttpUtils {
 	}
 
 	static AsyncHttpClient client;
-	static RequestQueue requestQueue;
+	static RequestQueue queue;
 
 	//所有请求共用一个队列
-	static RequestQueue newRequestQueue(Context context) {
-		if (requestQueue == null) {
-			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+	static RequestQueue getRequestQueue(Context context) {
+		if (queue == null) {
+			queue = Volley.newRequestQueue(context.getApplicationContext());
 		}
-		return requestQueue;
+		return queue;
 	}
 	static String content;
 	static MainActivity mainActivity = new MainActivity();
@@ -51,7 +51,7 @@ public class HttpUtils {
 	//注册
 	public static void Register_User(final Context context, final String username,
 			final String password, final String email, Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/register/",listener,
 				new Response.ErrorListener() {
 					@Override
@@ -76,7 +76,7 @@ public class HttpUtils {
 	//登录
 	public static void Loading_user(final Context context, final String username,
 			final String password, Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/login/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -96,7 +96,7 @@ public class HttpUtils {
 	//修改密码
 	static public void updata_User(final Context context, final String user_id,
 			final String old_password, final String new_password, Response.Listener<String> listener) {
-			RequestQueue requestQueue = newRequestQueue(context);
+			RequestQueue requestQueue = getRequestQueue(context);
 			StringRequest stringRequest = new StringRequest(1,ip+"api/user/update/password/",listener,
 					new Response.ErrorListener() {
 						@Override
@@ -118,7 +118,7 @@ public class HttpUtils {
 	//修改昵称
 	static public void change_Mes(final Context context, final String user_id,
 			final String nick, Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/update/info/",listener,
 				new Response.ErrorListener() {
 					@Override
@@ -138,7 +138,7 @@ public class HttpUtils {
 	}
 	//以user_id查询用户信息
 	public static void Query_User_Mes(final Context context, final String user_id ,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/query/info/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -158,7 +158,7 @@ public class HttpUtils {
 	}
 	//获取多个用户信息
 	public static void Query_Sizeof_User(Context context,String ids,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/user/query/batch/?ids="+ids;
 		StringRequest request = new StringRequest(url,listener, new Response.ErrorListener() {
 			@Override
@@ -172,7 +172,7 @@ public class HttpUtils {
 	}
 	//退出登录
 	public static  void User_Out(Context context,final Cookie cookie,Response.Listener<String> listener){
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest request = new StringRequest(ip+"api/user/logout/",listener,new Response.ErrorListener(){
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
@@ -190,7 +190,7 @@ public class HttpUtils {
 	}
 	//session_id 获取自己用户信息
 	public static void Session_Query(Context context,String session_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url_session = ip+"api/user/session/query/?session_id="+session_id;
 		StringRequest request = new StringRequest(url_session,listener, new Response.ErrorListener() {
 			@Override
@@ -202,7 +202,7 @@ public class HttpUtils {
 	}
 	//关注用户
 	public static void guanzhu(final Context context,final String user_id,final String follower_id,Response.Listener<String> listener){
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/create/follower/",listener,new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
@@ -223,7 +223,7 @@ public class HttpUtils {
 	}
 	//获取用户关注的人列表
 	public static void guanzhu_list(final Context context,final String user_id,Response.Listener<String> listener){
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/query/follow/",listener,new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
@@ -243,7 +243,7 @@ public class HttpUtils {
 	}
 	//修改头像
 	static  public void up_touxiang(final Context context,final String user_id,final String file_id,Response.Listener<String> listener){
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/user/update/avatar/",listener,new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
@@ -268,7 +268,7 @@ public class HttpUtils {
 	public static void feed_call_back(final Context context,
 			final String username, final String feed_back_content_str,
 			final String feed_back_contack_way_str, Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1, ip+"api/feedback/create/", listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -322,7 +322,7 @@ public class HttpUtils {
 	}
 	//获取文件信息
 	public static void Get_FileMes(Context context,String File_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/query/info/?file_id="+File_id;
 		StringRequest request = new StringRequest(url,listener, new Response.ErrorListener() {
 			@Override
@@ -354,7 +354,7 @@ public class HttpUtils {
     //论坛
 	//创建新帖
 	public static void Luntan_add(final Context context,final String session_id,final String ids,final String mes,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -385,7 +385,7 @@ public class HttpUtils {
 	}
 	//获取全部帖子信息
 	public static void Luntan_Query(final Context context,String page,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url_session = ip+"api/tweet/timeline/?page="+page+"&page_size=7";
 		StringRequest request = new StringRequest(url_session,listener, new Response.ErrorListener() {
 			@Override
@@ -404,7 +404,7 @@ public class HttpUtils {
 	}
 	//获取自己的帖子
 	public static void Mytiezi_Query(Context context,String page,String user_id,Response.Listener<String> listener){
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url_session = ip+"api/tweet/user/timeline/?user_id="+user_id+"&page="+page+"&page_size=7";
 		StringRequest request = new StringRequest(url_session,listener, new Response.ErrorListener() {
 			@Override
@@ -424,7 +424,7 @@ public class HttpUtils {
 	static Single_tiezi single_tiezi = new Single_tiezi();
 	//为帖子点赞
 	public static void add_zan(final Context context,final String session_id,final String tweet_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/like/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -445,7 +445,7 @@ public class HttpUtils {
 	}
 	//删除帖子
 	public static void luntan_delate(final Context context,final String msg,final String session_id,final String id,Response.Listener<String> llistener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/delete/",llistener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -467,7 +467,7 @@ public class HttpUtils {
 	}
 	//获取关于帖子的回复
 	public static void luntan_pinglun(final Context context,final String page,final String page_size,final String tweet_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/reply/list/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -489,7 +489,7 @@ public class HttpUtils {
 	}
 	//回复某个帖子
 	public static void replay_add(final Context context,final String session_id,final String tweet_id,final String mes,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/reply/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -512,7 +512,7 @@ public class HttpUtils {
 		//视频
 	//获取视频列表
 	public static void Get_VideoList(Context context,String page,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/streaming/video/timeline/";
 		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
 					@Override
@@ -534,7 +534,7 @@ public class HttpUtils {
 	}
 	//视频详细信息
 	public static void Vedio_details(Context context,final  String id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/query/streaming/video/info/";
 		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
 			@Override
@@ -556,7 +556,7 @@ public class HttpUtils {
 	}
 	//获取用户的视频列表
 	public static void user_video_geren(Context context,final String user_id, final  String page, final String page_size,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/streaming/video/user/timeline/";
 		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
 			@Override
@@ -579,7 +579,7 @@ public class HttpUtils {
 	}
 	//视频播放增加播放量
 	public static void see_post(Context context,final String session_id,final String streaming_video_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/streaming/video/played/create/";
 		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
 			@Override
@@ -602,7 +602,7 @@ public class HttpUtils {
 	}
 	//获取视频评论
 	public static void Video_pinglun(Context context,final String streaming_video_id,final String page,final String page_size,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		String url_session = ip+"api/file/streaming/video/comment/list/";
 		StringRequest request = new StringRequest(1,url_session,listener, new Response.ErrorListener() {
 			@Override
@@ -625,7 +625,7 @@ public class HttpUtils {
 	}
 	//发送视频评论
 	public static void send_msg_pinglun(final Context context,final String session_id,final String msg,final String streaming_video_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/file/streaming/video/comment/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -647,7 +647,7 @@ public class HttpUtils {
 	}
 	//点赞
 	public static void dian_Like(final Context context,final String session_id,final String streaming_video_id,Response.Listener<String> listener) {
-		RequestQueue requestQueue = newRequestQueue(context);
+		RequestQueue requestQueue = getRequestQueue(context);
 		StringRequest stringRequest = new StringRequest(1,ip+"api/file/streaming/video/like/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
