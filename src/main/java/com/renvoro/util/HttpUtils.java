@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -52,7 +53,7 @@ public class HttpUtils {
 	public static void Register_User(final Context context, final String username,
 			final String password, final String email, Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/register/",listener,
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/register/",listener,
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -77,7 +78,7 @@ public class HttpUtils {
 	public static void Loading_user(final Context context, final String username,
 			final String password, Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/login/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/login/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						ProgressDialogUtil.dismiss();
@@ -97,7 +98,7 @@ public class HttpUtils {
 	static public void updata_User(final Context context, final String user_id,
 			final String old_password, final String new_password, Response.Listener<String> listener) {
 			RequestQueue requestQueue = getRequestQueue(context);
-			StringRequest stringRequest = new StringRequest(1,ip+"api/user/update/password/",listener,
+			StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/update/password/",listener,
 					new Response.ErrorListener() {
 						@Override
 						public void onErrorResponse(VolleyError arg0) {
@@ -119,7 +120,7 @@ public class HttpUtils {
 	static public void change_Mes(final Context context, final String user_id,
 			final String nick, Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/update/info/",listener,
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/update/info/",listener,
 				new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
@@ -139,7 +140,7 @@ public class HttpUtils {
 	//以user_id查询用户信息
 	public static void Query_User_Mes(final Context context, final String user_id ,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/query/info/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/query/info/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -203,7 +204,7 @@ public class HttpUtils {
 	//关注用户
 	public static void guanzhu(final Context context,final String user_id,final String follower_id,Response.Listener<String> listener){
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/create/follower/",listener,new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/create/follower/",listener,new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -224,7 +225,7 @@ public class HttpUtils {
 	//获取用户关注的人列表
 	public static void guanzhu_list(final Context context,final String user_id,Response.Listener<String> listener){
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/query/follow/",listener,new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/query/follow/",listener,new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常",
@@ -244,7 +245,7 @@ public class HttpUtils {
 	//修改头像
 	static  public void up_touxiang(final Context context,final String user_id,final String file_id,Response.Listener<String> listener){
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/user/update/avatar/",listener,new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/user/update/avatar/",listener,new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常  请从新上传",
@@ -269,7 +270,7 @@ public class HttpUtils {
 			final String username, final String feed_back_content_str,
 			final String feed_back_contack_way_str, Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1, ip+"api/feedback/create/", listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST, ip+"api/feedback/create/", listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						ProgressDialogUtil.dismiss();
@@ -355,7 +356,7 @@ public class HttpUtils {
 	//创建新帖
 	public static void Luntan_add(final Context context,final String session_id,final String ids,final String mes,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/create/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/tweet/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						ProgressDialogUtil.dismiss();
@@ -425,7 +426,7 @@ public class HttpUtils {
 	//为帖子点赞
 	public static void add_zan(final Context context,final String session_id,final String tweet_id,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/like/create/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/tweet/like/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常  请从新上传",
@@ -446,7 +447,7 @@ public class HttpUtils {
 	//删除帖子
 	public static void luntan_delate(final Context context,final String msg,final String session_id,final String id,Response.Listener<String> llistener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/delete/",llistener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/tweet/delete/",llistener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -468,7 +469,7 @@ public class HttpUtils {
 	//获取关于帖子的回复
 	public static void luntan_pinglun(final Context context,final String page,final String page_size,final String tweet_id,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/reply/list/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/tweet/reply/list/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常  请从新上传",
@@ -490,7 +491,7 @@ public class HttpUtils {
 	//回复某个帖子
 	public static void replay_add(final Context context,final String session_id,final String tweet_id,final String mes,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/tweet/reply/create/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/tweet/reply/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						ProgressDialogUtil.dismiss();
@@ -514,7 +515,7 @@ public class HttpUtils {
 	public static void Get_VideoList(Context context,String page,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/streaming/video/timeline/";
-		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,url,listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -536,7 +537,7 @@ public class HttpUtils {
 	public static void Vedio_details(Context context,final  String id,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/query/streaming/video/info/";
-		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,url,listener, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -558,7 +559,7 @@ public class HttpUtils {
 	public static void user_video_geren(Context context,final String user_id, final  String page, final String page_size,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/streaming/video/user/timeline/";
-		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,url,listener, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -581,7 +582,7 @@ public class HttpUtils {
 	public static void see_post(Context context,final String session_id,final String streaming_video_id,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
 		String url = ip+"api/file/streaming/video/played/create/";
-		StringRequest stringRequest = new StringRequest(1,url,listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,url,listener, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -604,7 +605,7 @@ public class HttpUtils {
 	public static void Video_pinglun(Context context,final String streaming_video_id,final String page,final String page_size,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
 		String url_session = ip+"api/file/streaming/video/comment/list/";
-		StringRequest request = new StringRequest(1,url_session,listener, new Response.ErrorListener() {
+		StringRequest request = new StringRequest(Request.Method.POST,url_session,listener, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError arg0) {
 				Toast.makeText(context.getApplicationContext(), "网络异常 ",
@@ -626,7 +627,7 @@ public class HttpUtils {
 	//发送视频评论
 	public static void send_msg_pinglun(final Context context,final String session_id,final String msg,final String streaming_video_id,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/file/streaming/video/comment/create/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/file/streaming/video/comment/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常  请重新发送",
@@ -648,7 +649,7 @@ public class HttpUtils {
 	//点赞
 	public static void dian_Like(final Context context,final String session_id,final String streaming_video_id,Response.Listener<String> listener) {
 		RequestQueue requestQueue = getRequestQueue(context);
-		StringRequest stringRequest = new StringRequest(1,ip+"api/file/streaming/video/like/create/",listener, new Response.ErrorListener() {
+		StringRequest stringRequest = new StringRequest(Request.Method.POST,ip+"api/file/streaming/video/like/create/",listener, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError arg0) {
 						Toast.makeText(context.getApplicationContext(), "网络异常  请重新发送",
