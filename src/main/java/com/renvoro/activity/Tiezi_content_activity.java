@@ -186,10 +186,9 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 								// is already followed; any other value besides "true" shows
 								// nothing.
 								if(ok.equals("false")){
-									// A duration of 0 is Toast.LENGTH_SHORT.
-									Toast.makeText(getApplicationContext(), "已经关注    无需再点", 0).show();
+									Toast.makeText(getApplicationContext(), "已经关注    无需再点", Toast.LENGTH_SHORT).show();
 								}else if(ok.equals("true")){
-									Toast.makeText(getApplicationContext(), "关注成功", 0).show();
+									Toast.makeText(getApplicationContext(), "关注成功", Toast.LENGTH_SHORT).show();
 
 								}
 							} catch (JSONException e) {
@@ -198,7 +197,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 						}
 					});
 				}else{
-					Toast.makeText(getApplicationContext(), "请先登录", 0).show();
+					Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
 				}
 				
 				
@@ -216,9 +215,9 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 							try {
 								String ok=new JSONObject(response).optString("ok");
 								if(ok.equals("false")){
-									Toast.makeText(getApplicationContext(), "已经点过赞    无需再点", 0).show();
+									Toast.makeText(getApplicationContext(), "已经点过赞    无需再点", Toast.LENGTH_SHORT).show();
 								}else if(ok.equals("true")){
-									Toast.makeText(getApplicationContext(), "点赞成功", 0).show();
+									Toast.makeText(getApplicationContext(), "点赞成功", Toast.LENGTH_SHORT).show();
 									// The current user's nick is used, falling back to the
 									// username when the nick is empty. name_dianzan is a field that
 									// holds only the nicks, so each successful like adds one to
@@ -249,7 +248,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 						}
 					});
 				}else{
-					Toast.makeText(getApplicationContext(), "请先登录", 0).show();
+					Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -260,7 +259,7 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 				if(!LoginPreference.getSESSION_ID().equals("")){
 				dialog.showDialog(context);
 				}else{
-					Toast.makeText(getApplicationContext(), "请先登录", 0).show();
+					Toast.makeText(getApplicationContext(), "请先登录", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -980,14 +979,14 @@ public class Tiezi_content_activity extends BaseActivity implements IXListViewLi
 						e.printStackTrace();
 					}
 					if(ok != null && ok){
-						Toast.makeText(getApplicationContext(), "评论成功", 0).show();
+						Toast.makeText(getApplicationContext(), "评论成功", Toast.LENGTH_SHORT).show();
 						data.clear();
 						adapter.notifyDataSetChanged();
 						page=1;
 						lv_pinglun.setPullLoadEnable(true);
 						get_pinglun();
 					}else{
-						Toast.makeText(getApplicationContext(), "评论失败  建议不要添加表情", 0).show();
+						Toast.makeText(getApplicationContext(), "评论失败  建议不要添加表情", Toast.LENGTH_SHORT).show();
 					}
 					
 				}
