@@ -108,8 +108,8 @@ public class Local_vedio_adapter extends BaseAdapter implements OnClickListener{
 			}
 			
 		});
-		String context = (String)map.get("content");
-		local_vedio_item_tv.setText(context);
+		String content = (String)map.get("content");
+		local_vedio_item_tv.setText(content);
 		// Thumbnails may arrive later than the rows. Until maplist covers this position, the
 		// image view is cleared, so a recycled view drops its previous bitmap.
 		if(maplist.size()>position){

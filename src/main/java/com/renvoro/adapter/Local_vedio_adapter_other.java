@@ -171,11 +171,11 @@ public class Local_vedio_adapter_other extends BaseAdapter {
 			}
 			
 		});
-		String context = (String)map.get("content");
+		String content = (String)map.get("content");
 		String path = (String)map.get("path");
 		// Every row must have a "path", because Log.e throws on a null message.
 		Log.e("path = ", path);
-		local_vedio_item_tv.setText(context);
+		local_vedio_item_tv.setText(content);
 		if(maplist.size()>position){
 			Bitmap bitmap = (Bitmap)maplist.get(position).get("bitmap");
 			holder.local_vedio_item_iv.setImageBitmap(bitmap);
