@@ -68,8 +68,7 @@ public class MainActivity extends UnityPlayerActivity {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value 100 has no effect on the output.
 		bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
-		byte[] bs = baos.toByteArray();
-		return bs;
+		return baos.toByteArray();
 	}
 
 	public int getID() {

@@ -80,7 +80,7 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 				return;
 			LruCache<String, Object> map = datalist.get(index);
 			// touch builds the same "2$"-prefixed streaming_url; only the "type" extra differs.
-			String path = "2$" + (String) map.get("path");
+			String path = "2$" + map.get("path");
 			Intent intent = new Intent(Local_vedio_activity.this, UnityPlayerNativeActivity.class);
 			intent.putExtra("type", "1" + "$360");
 			intent.putExtra("streaming_url", path);
@@ -145,7 +145,7 @@ public class Local_vedio_activity extends BaseActivity implements OnClickListene
 		@Override
 		public void touch(int position) {
 			LruCache<String, Object> map = datalist.get(position);
-			String path = "2$" + (String) map.get("path");
+			String path = "2$" + map.get("path");
 			Intent intent = new Intent(Local_vedio_activity.this, UnityPlayerNativeActivity.class);
 			intent.putExtra("type", "1" + "$touch");
 			intent.putExtra("streaming_url", path);

@@ -95,7 +95,7 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 			if (isFinishing() || !dialog.isShowing())
 				return;
 			LruCache<String, Object> map = datalist.get(index);
-			String path = "2$" + (String) map.get("path");
+			String path = "2$" + map.get("path");
 			Intent intent = new Intent(Local_video_novr_activity.this, UnityPlayerNativeActivity.class);
 			intent.putExtra("type", "1" + "$360");
 			intent.putExtra("streaming_url", path);
@@ -193,7 +193,7 @@ public class Local_video_novr_activity extends BaseActivity implements OnClickLi
 		@Override
 		public void touch(int position) {
 			LruCache<String, Object> map = datalist.get(position);
-			String path = "2$" + (String) map.get("path");
+			String path = "2$" + map.get("path");
 			Intent intent = new Intent(Local_video_novr_activity.this, UnityPlayerNativeActivity.class);
 			intent.putExtra("type", "1" + "$touch");
 			intent.putExtra("streaming_url", path);

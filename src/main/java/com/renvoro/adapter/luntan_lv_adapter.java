@@ -192,16 +192,16 @@ public class luntan_lv_adapter extends BaseAdapter {
 						// drops the fraction. A square image also takes the else branch.
 						if (w > h) {
 							ViewGroup.LayoutParams layoutParams1 = new ViewGroup.LayoutParams(620,
-									(int) (620 * h / w));
+									620 * h / w);
 							iv_1pic1.setLayoutParams(layoutParams1);
 											w_="280";
-												h_=(int) (280 * h / w)+"";
+												h_=280 * h / w+"";
 										} else {
 											ViewGroup.LayoutParams layoutParams2 = new ViewGroup.LayoutParams(
-													(int) (620 * w / h), 620);
+													620 * w / h, 620);
 											iv_1pic1.setLayoutParams(layoutParams2);
 											h_="280";
-											w_=(int) (280 * w / h)+"";
+											w_=280 * w / h+"";
 										}
 										// Only the single-image case passes a target size. The
 										// multi-image cases below request thumbnails without one.
