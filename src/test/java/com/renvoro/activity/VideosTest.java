@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the video list, video details and a user's videos against the server stand-in. */
+/** The video list, video details and a user's videos against the server stand-in. */
 public class VideosTest extends AppTest {
 
 	private final Context app = RuntimeEnvironment.getApplication();
